@@ -1,0 +1,5 @@
+/* Stand-in for the bank-gateway framework: only what the CMB_DC plug-in calls. */
+package kd.ebg.egf.common.utils.string;
+
+public class StringUtils extends kd.bos.util.StringUtils {
+}
