@@ -5,6 +5,7 @@ import java.math.BigDecimal;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.List;
+import java.util.function.Consumer;
 
 import kd.ebg.aqap.business.AbstractBankImpl;
 import kd.ebg.aqap.business.balance.bank.BalanceInfo;
@@ -37,24 +38,15 @@ public abstract class AbstractBalanceImpl extends AbstractBankImpl<BankBalanceRe
     }
 
     public void setCurrentBalance(BalanceInfo info, String text) {
-        BigDecimal value = toDecimal(info, text);
-        if (value != null) {
-            info.setCurrentBalance(value);
-        }
+        setDecimal(info, text, info::setCurrentBalance);
     }
 
     public void setAvailableBalance(BalanceInfo info, String text) {
-        BigDecimal value = toDecimal(info, text);
-        if (value != null) {
-            info.setAvailableBalance(value);
-        }
+        setDecimal(info, text, info::setAvailableBalance);
     }
 
     public void setLastDayAvlBalance(BalanceInfo info, String text) {
-        BigDecimal value = toDecimal(info, text);
-        if (value != null) {
-            info.setLastDayAvlBalance(value);
-        }
+        setDecimal(info, text, info::setLastDayAvlBalance);
     }
 
     public void setBankCurrency(BalanceInfo info, String currency) {
@@ -78,12 +70,12 @@ public abstract class AbstractBalanceImpl extends AbstractBankImpl<BankBalanceRe
         }
     }
 
-    private static BigDecimal toDecimal(BalanceInfo info, String text) {
+    /** Sets the text as a decimal; blank or not a number sets the entry's error instead. */
+    private static void setDecimal(BalanceInfo info, String text, Consumer<BigDecimal> setter) {
         try {
-            return new BigDecimal(text.trim());
+            setter.accept(new BigDecimal(text.trim()));
         } catch (RuntimeException e) {
             info.setError("余额格式不正确:" + text);
-            return null;
         }
     }
 }
