@@ -4,6 +4,7 @@ import java.math.BigDecimal;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import kd.ebg.aqap.banks.cmb.dc.BankBusinessConfig;
@@ -111,13 +112,16 @@ public class BatchBalanceImpl extends AbstractBalanceImpl implements ITodayBatch
                         !BankBusinessConfig.lastDayBalIsAccblv()) {
                     logger.info("昨日余额取值配置为BALAMT，开始查询历史余额");
                     HisBalanceImpl hisBalance = new HisBalanceImpl();
-                    // This changes the caller's request: both dates become yesterday. Later rows
-                    // and the caller then see these dates.
-                    bankBalanceRequest.setStartDate(LocalDate.now().minusDays(1L));
-                    bankBalanceRequest.setEndDate(LocalDate.now().minusDays(1L));
+                    // The row's own account, in a request of its own dated yesterday; the
+                    // caller's request is left as it was.
+                    BankBalanceRequest lastDayRequest = new BankBalanceRequest(new BankBalanceRequest.Header(
+                            balanceInfo.getBankAcnt(), bankBalanceRequest.getBankCurrency()),
+                            Collections.singletonList(balanceInfo.getBankAcnt()));
+                    lastDayRequest.setStartDate(LocalDate.now().minusDays(1L));
+                    lastDayRequest.setEndDate(LocalDate.now().minusDays(1L));
                     // One history query runs per matching row. Yesterday's balance is the current
                     // balance of the first history entry returned.
-                    EBBankBalanceResponse ebBankBalanceResponse = hisBalance.hisBalance(bankBalanceRequest);
+                    EBBankBalanceResponse ebBankBalanceResponse = hisBalance.hisBalance(lastDayRequest);
                     BalanceInfo info = ebBankBalanceResponse.getBalances().get(0);
                     BigDecimal lastDayAvlBalance = info.getCurrentBalance();
                     balanceInfo.setLastDayAvlBalance(lastDayAvlBalance); // 昨日余额

@@ -27,6 +27,14 @@ public class BatchBalanceImplTest extends FrontMachineCase {
     }
 
     @Test
+    public void withBalamtAnIntcodSRowTakesItsOwnYesterdaysBalance() {
+        context.setConfigValue("CMB_DC_LAST_DAY_BAL", null, "BALAMT");
+        BalanceInfo info = new BatchBalanceImpl().hisBalance(request(ACC_F, ACC_S)).getBalances().get(1);
+        assertEquals(ACC_S, info.getBankAcnt().getAccNo());
+        assertEquals(new BigDecimal("1950.00"), info.getLastDayAvlBalance());
+    }
+
+    @Test
     public void anNtqadinfErrorRowKeepsTheRequestsCurrencyAndTheErrorWithNoAmounts() {
         context.setConfigValue("CMB_DC_BALANCE_CHOOSE", null, "NTQADINF");
         List<BalanceInfo> infos = new BatchBalanceImpl().hisBalance(request(ACC_F, "755900009990001")).getBalances();
