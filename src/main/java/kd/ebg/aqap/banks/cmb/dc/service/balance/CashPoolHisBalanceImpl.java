@@ -49,7 +49,6 @@ public class CashPoolHisBalanceImpl extends AbstractBalanceImpl implements IHisB
 
         Element root = CMB_DC_Packer.packRoot("SDKNTCACHST");
         Element ntaublsty = JDomUtils.addChild(root, "NTAUBLSTY");
-        request.getStartDate();
         // Both dates are sent as eight digits, year then month then day, with no separators.
         JDomUtils.addChild(ntaublsty, "BEGDAT", DateTimeFormatter.ofPattern("yyyyMMdd").format(request.getStartDate()));
         JDomUtils.addChild(ntaublsty, "ENDDAT", DateTimeFormatter.ofPattern("yyyyMMdd").format(request.getEndDate()));

@@ -69,7 +69,6 @@ public class CashPoolTodayBalanceImpl extends AbstractBalanceImpl implements IBa
         // Only the first NTQACINFZ row is read, matching the single account sent.
         Element ntqacinfz = root.getChild("NTQACINFZ");
         String accNo = ntqacinfz.getChildTextTrim("ACCNBR");
-        ntqacinfz.getChildTextTrim("ONLBLV");
         String usableBalance = ntqacinfz.getChildTextTrim("AVLBLV");
         String currType = ntqacinfz.getChildTextTrim("CCYNBR");
         String accBalance = ntqacinfz.getChildTextTrim("ACCBLV"); // 账户级当前实时余额, 终端没有返回接口余额

@@ -58,7 +58,6 @@ public class TodayBalanceImpl extends AbstractBalanceImpl implements IBalance {
 
     @Override
     public EBBankBalanceResponse parse(BankBalanceRequest request, String responseStr) {
-        request.getHeader().getAcnt();
         return parseNormalTodayBalance(request, responseStr);
     }
 
