@@ -51,9 +51,9 @@ public class BatchBalanceImpl extends AbstractBalanceImpl implements ITodayBatch
         Element root = CMB_DC_Packer.packRoot("NTQADINF");
         for(BankAcnt acnt : acnts){
             String branchNo = CMBStore.getInstance().getAreaCode(acnt);
-            Element sdkacinfx = JDomUtils.addChild(root, "NTQADINFX");
-            JDomUtils.addChild(sdkacinfx, "BBKNBR", branchNo);
-            JDomUtils.addChild(sdkacinfx, "ACCNBR", acnt.getAccNo());
+            Element ntqadinfx = JDomUtils.addChild(root, "NTQADINFX");
+            JDomUtils.addChild(ntqadinfx, "BBKNBR", branchNo);
+            JDomUtils.addChild(ntqadinfx, "ACCNBR", acnt.getAccNo());
         }
         return JDomUtils.root2String(root, RequestContextUtils.getCharset());
     }

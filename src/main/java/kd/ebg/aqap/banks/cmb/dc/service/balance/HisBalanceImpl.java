@@ -79,7 +79,7 @@ public class HisBalanceImpl extends AbstractBalanceImpl implements IHisBalance {
                 balances.add(info);
                 String accNo = node.getChildTextTrim("ACCNBR");
                 String balance = node.getChildTextTrim("BALAMT");
-                String blanceDateStr = node.getChildTextTrim("TRSDAT");
+                String balanceDateStr = node.getChildTextTrim("TRSDAT");
                 setCurrentBalance(info, balance);
                 BankAcnt bankAcnt = new BankAcnt();
                 info.setBankAcnt(bankAcnt);
@@ -92,7 +92,7 @@ public class HisBalanceImpl extends AbstractBalanceImpl implements IHisBalance {
                 try {
                     // The date comes from TRSDAT and the time of day from the local clock. An
                     // unparsable date sets an error but keeps the balance already set.
-                    LocalDate balanceDate = LocalDate.parse(blanceDateStr, DateTimeFormatter.ofPattern("yyyyMMdd"));
+                    LocalDate balanceDate = LocalDate.parse(balanceDateStr, DateTimeFormatter.ofPattern("yyyyMMdd"));
                     info.setBalanceDateTime(LocalDateTime.of(balanceDate, LocalTime.now()));
                 } catch (Exception e) {
                     info.setError(BalanceUtils.wrongDateFormatter());

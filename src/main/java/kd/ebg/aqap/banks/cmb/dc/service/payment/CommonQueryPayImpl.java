@@ -79,10 +79,10 @@ public class CommonQueryPayImpl extends AbstractQueryPayImpl implements IQueryPa
         Element root = JDomUtils.string2Root(rspStr, encoding);
         BankResponse response = CMB_DC_Parser.parseINFO(root);
         if ("0".equals(response.getResponseCode())) {// 响应码为0表示查询成功
-            List<Element> ntagplstz1 = root.getChildren("NTQPAYQYZ");
+            List<Element> ntqpayqyz = root.getChildren("NTQPAYQYZ");
             // A successful reply without NTQPAYQYZ rows marks every payment as having no status,
             // using the bank's code and message.
-            if (null == ntagplstz1 || ntagplstz1.size() < 1) {// 查询成功但没有明细节点时，将支付状态置为不确定
+            if (null == ntqpayqyz || ntqpayqyz.size() < 1) {// 查询成功但没有明细节点时，将支付状态置为不确定
                 EBGBusinessUtils.setPaymentsWithoutStauts(paymentInfos, ResManager
                         .loadKDString("银行没有返回具体信息。",
                                 "CMB_DC_QueryPayParser_0",
@@ -90,7 +90,7 @@ public class CommonQueryPayImpl extends AbstractQueryPayImpl implements IQueryPa
                         response.getResponseMessage());
                 return;
             }
-            for (Element element : ntagplstz1) {
+            for (Element element : ntqpayqyz) {
                 String yurref = JDomUtils.getChildTextTrim(element, "YURREF");
                 // Rows are matched by the sequence id taken from YURREF. Rows that match no
                 // payment are skipped.

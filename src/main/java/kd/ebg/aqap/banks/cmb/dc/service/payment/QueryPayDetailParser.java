@@ -120,8 +120,8 @@ public class QueryPayDetailParser {
         EBContext context = EBContext.getContext();
         Map batchQueryPayTempData = (Map) context.getResult();
         if (batchQueryPayTempData != null) {
-            Set<String> HashSetKeys = (Set<String>) batchQueryPayTempData.get("HashSetKeys");
-            if (HashSetKeys.size() > 0) {
+            Set<String> hashSetKeys = (Set<String>) batchQueryPayTempData.get("HashSetKeys");
+            if (hashSetKeys.size() > 0) {
                 Map<String, List<PaymentInfo>> bankDataMap = (Map<String, List<PaymentInfo>>) batchQueryPayTempData
                         .get("bankDateMap");
                 if (bankDataMap == null) {
@@ -129,7 +129,7 @@ public class QueryPayDetailParser {
                 }
                 for (Element element : elementList) {
                     String bankDataKey = getBankDataKey(element);
-                    if (HashSetKeys.contains(bankDataKey)) {
+                    if (hashSetKeys.contains(bankDataKey)) {
                         String stsCod = JDomUtils.getChildText(element, "STSCOD");
                         String errDsp = JDomUtils.getChildText(element, "ERRDSP");
                         PaymentInfo tempInfo = new PaymentInfo();
@@ -157,9 +157,9 @@ public class QueryPayDetailParser {
         return key;
     }
 
-    private Map<String, CMBEBBankResponse> getIndividualDetailStatus(List<Element> ntagprtnzs) {
+    private Map<String, CMBEBBankResponse> getIndividualDetailStatus(List<Element> ntqatdqyz) {
         Map<String, CMBEBBankResponse> result = Maps.newHashMapWithExpectedSize(16);
-        for (Element node : ntagprtnzs) {
+        for (Element node : ntqatdqyz) {
             String key = getBankDataKey(node);
             String stsCod = JDomUtils.getChildText(node, "STSCOD");
             String errDsp = JDomUtils.getChildText(node, "ERRDSP");
