@@ -760,8 +760,7 @@ public class BankBusinessConfig extends BankPropertyConfig {
             // parseInt does not trim, so " 50" and "50 " fail and give 30. Values outside the int
             // range also fail and give 30. The minimum of 1 is only declared on the config item;
             // this method returns "0" or "-5" parsed as they are.
-            int batchNumber = Integer.parseInt(config);
-            return batchNumber;
+            return Integer.parseInt(config);
         } catch (NumberFormatException e) {
             // 默认值：30；
             return 30;

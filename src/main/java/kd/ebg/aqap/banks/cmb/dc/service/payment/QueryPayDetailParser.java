@@ -153,8 +153,7 @@ public class QueryPayDetailParser {
         String accNbr = JDomUtils.getChildText(node, "ACCNBR");
         String cltNam = JDomUtils.getChildText(node, "CLTNAM");
         String trsAmt = JDomUtils.getChildText(node, "TRSAMT");
-        String key = getKey(accNbr, cltNam, trsAmt);
-        return key;
+        return getKey(accNbr, cltNam, trsAmt);
     }
 
     private Map<String, CMBEBBankResponse> getIndividualDetailStatus(List<Element> ntqatdqyz) {
